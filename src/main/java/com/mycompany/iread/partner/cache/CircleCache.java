@@ -1,0 +1,68 @@
+package com.mycompany.iread.partner.cache;
+
+import com.mycompany.iread.entity.Circle;
+import com.mycompany.iread.partner.SpringContextHolder;
+import com.mycompany.iread.service.CircleService;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.ServletContext;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Singleton class that sets up the dictionary entries.
+ * 
+ */
+public class CircleCache {
+	private Logger log = LoggerFactory.getLogger(CircleCache.class);
+	private static CircleCache dictionaryCache = null;
+	private static Map<Long, Circle> cache = new HashMap<Long, Circle>();
+
+	/**
+	 * Returns the instance of the CircleCache.
+	 * 
+	 * @return the instance of the CircleCache
+	 */
+	public static CircleCache getInstance() {
+		if (dictionaryCache == null) {
+			dictionaryCache = new CircleCache();
+		}
+		return dictionaryCache;
+	}
+
+	/**
+	 * Initialize Circle cache data in contexts level
+	 * 
+	 * @param context
+	 */
+	public void initializeContext(ServletContext context) {
+		CircleService service = (CircleService) SpringContextHolder.getBean("circleService");
+		Circle.Example example = new Circle.Example();
+		example.setEnabled(1);
+		List<Circle> circleList = service.queryCirclesFullInfoByExample(example);
+		for (Circle circle : circleList) {
+			cache.put(circle.getId(), circle);
+		}
+		context.setAttribute("circleList", circleList);
+
+		log.info("load circle cache count"
+				+ (circleList != null && !circleList.isEmpty() ? circleList
+						.size() : 0));
+	}
+	
+	public void refreshDictionaryCache(ServletContext context) {
+		initializeContext(context);
+	}
+	
+	public static String getCircleName(Long circle) {
+		Circle cirlce = cache.get(circle);
+		if (cirlce != null) {
+			return cirlce.getTitle();
+		}
+		return null;
+	}
+}

@@ -1,0 +1,73 @@
+package com.mycompany.iread.partner.util;
+
+import com.mycompany.iread.partner.Constants;
+import com.mycompany.iread.partner.SystemConfig;
+import com.mycompany.iread.util.DateUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+
+public class FileUtil {
+	
+
+	public static String copy(String articleImage, String dir) {
+		return copy(articleImage, dir, false);
+	}
+
+	public static String copy(String articleImage, String dir, Boolean isAbsoluthPath) {
+		if (articleImage == null) {
+			return null;
+		}
+		String newFile = null;
+		String uploadBasePath = SystemConfig
+				.getProperty((Constants.KEY_UPLOAD_FILE_PATH));
+		String filePath = uploadBasePath
+				+ articleImage.replace("/", File.separator);
+		File file = new File(filePath);
+		if (file.exists() && file.isFile()
+				&& isWithin(new File(String.valueOf(uploadBasePath)), file)) {
+			String newPath = "";
+			if (!isAbsoluthPath) {
+				String imageDir = SystemConfig
+						.getProperty(Constants.KEY_UPLOAD_IMAGE_DIRECTORY);
+				String articleImageDir = SystemConfig.getProperty(dir);
+				newPath = File.separator + imageDir + File.separator
+						+ articleImageDir + File.separator
+						+ DateUtil.getDateTime("yyyyMM", new Date());
+			}
+			else {
+				String articleImageDir = SystemConfig.getProperty(dir);
+				newPath = File.separator
+						+ articleImageDir + File.separator
+						+ DateUtil.getDateTime("yyyyMM", new Date());
+			}
+			File newDir = new File(uploadBasePath + newPath);
+			if (!newDir.exists()) {
+				newDir.mkdirs();
+			}
+			newPath += filePath.substring(filePath
+					.lastIndexOf(File.separator));
+
+			if (file.renameTo(new File(uploadBasePath + newPath))) {
+				newFile = newPath.replace(File.separator, "/");
+				file.delete();
+			}
+
+		}
+		return newFile;
+
+	}
+
+	private static boolean isWithin(File base, File file) {
+		try {
+			String basePath = base.getCanonicalPath();
+			String path = file.getCanonicalPath();
+			String prefix = basePath.endsWith(File.separator) ? basePath
+					: basePath + File.separator;
+			return path.startsWith(prefix);
+		} catch (IOException e) {
+			return false;
+		}
+	}
+}
