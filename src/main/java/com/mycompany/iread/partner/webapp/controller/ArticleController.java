@@ -141,7 +141,7 @@ public class ArticleController extends BaseFormController {
 							.getBody());
 					if (tempImageList != null && tempImageList.size() > 0) {
 						Map<String, String> pathMap = new HashMap<String, String>();
-						int num = 0;
+						int num = strBuffer.length() > 0 ? 1 : 0;
 						for (String tempPath : tempImageList) {
 							String newPath = tempPath;
 							if (tempPath.contains("temp")) {
@@ -195,12 +195,14 @@ public class ArticleController extends BaseFormController {
 							article.setImage(newIcon);
 							strBuffer.append(newIcon);
 						}
+					} else if (StringUtils.isNotEmpty(article.getImage())) {
+						strBuffer.append(article.getImage());
 					}
 					List<String> tempImageList = getInsertImageList(article
 							.getBody());
 					if (tempImageList != null && tempImageList.size() > 0) {
 						Map<String, String> pathMap = new HashMap<String, String>();
-						int num = 0;
+						int num = strBuffer.length() > 0 ? 1 : 0;
 						for (String tempPath : tempImageList) {
 							String newPath = tempPath;
 							if (tempPath.contains("temp")) {

@@ -99,7 +99,7 @@ public class PartnerTopController extends BaseFormController {
 			}
 		}
 		clubTopService.updateTop(circleTop);
-		return "club/club_top_list";
+		return "redirect:/admin/top";
 	}
 	
 	@RequestMapping(value = "/cancelTop", method = RequestMethod.POST)

@@ -1,0 +1,21 @@
+package com.mycompany.iread.dao;
+
+import com.mycompany.iread.entity.Media;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public interface MediaDao {
+	List<Media> findMedias(Media.Search search);
+
+	long findMediasCount(Media.Search search);
+
+	void delMedias(String[] ids);
+
+	void addMedia(Media media);
+
+	List<Media> queryMediaByTitle(@Param("title") String title, @Param("partnerId") Long partnerId);
+}

@@ -1,0 +1,14 @@
+package com.mycompany.iread.partner.entity;
+
+/**
+ * 系统角色
+ */
+public class SysRole {
+	private Long id;
+	private String name;
+
+	public Long getId() { return id; }
+	public void setId(Long id) { this.id = id; }
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+}

@@ -1,0 +1,17 @@
+package com.mycompany.iread.partner.entity;
+
+/**
+ * 管理员角色
+ */
+public class SysUserRole {
+	private Long id;
+	private Long userId;
+	private Long roleId;
+
+	public Long getId() { return id; }
+	public void setId(Long id) { this.id = id; }
+	public Long getUserId() { return userId; }
+	public void setUserId(Long userId) { this.userId = userId; }
+	public Long getRoleId() { return roleId; }
+	public void setRoleId(Long roleId) { this.roleId = roleId; }
+}

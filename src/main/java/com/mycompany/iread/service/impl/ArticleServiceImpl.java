@@ -1,0 +1,67 @@
+package com.mycompany.iread.service.impl;
+
+import com.mycompany.iread.dao.ArticleDao;
+import com.mycompany.iread.entity.Article;
+import com.mycompany.iread.service.ArticleService;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service("articleService")
+public class ArticleServiceImpl implements ArticleService {
+
+	@Autowired
+	ArticleDao articleDao;
+
+	@Override
+	public List<Article> queryArticlesByExample(Article.Example example) {
+		return articleDao.queryArticlesByExample(example);
+	}
+
+	@Override
+	public long queryArticleCountByExample(Article.Example example) {
+		return articleDao.queryArticleCountByExample(example);
+	}
+
+	@Override
+	public void deleteArticles(String[] ids) {
+		articleDao.deleteArticles(ids);
+	}
+
+	@Override
+	public List<Article> queryArticleByTitle(String title, Long partnerId) {
+		return articleDao.queryArticleByTitle(title, partnerId);
+	}
+
+	@Override
+	public Article queryArticle(Long id) {
+		return articleDao.queryArticle(id);
+	}
+
+	@Override
+	public void insertArticle(Article article) {
+		articleDao.insertArticle(article);
+		if (article.getCircles() != null && !article.getCircles().isEmpty()) {
+			articleDao.insertArticleCircles(article);
+		}
+		if (article.getCommentList() != null && !article.getCommentList().isEmpty()) {
+			articleDao.insertComments(article);
+		}
+	}
+
+	@Override
+	public void updateArticle(Article article) {
+		articleDao.updateArticle(article);
+		articleDao.deleteArticleCircles(article.getId());
+		if (article.getCircles() != null && !article.getCircles().isEmpty()) {
+			articleDao.insertArticleCircles(article);
+		}
+	}
+
+	@Override
+	public void updateArticleReview(Long id) {
+		articleDao.updateArticleReview(id);
+	}
+}

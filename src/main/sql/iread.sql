@@ -1,0 +1,46 @@
+-- Database, user, tables and seed rows of the partner console: mariadb -uroot < src/main/sql/iread.sql
+CREATE DATABASE IF NOT EXISTS iread DEFAULT CHARACTER SET utf8mb4;
+CREATE USER IF NOT EXISTS 'iread'@'localhost' IDENTIFIED BY 'iread';
+CREATE USER IF NOT EXISTS 'iread'@'127.0.0.1' IDENTIFIED BY 'iread';
+GRANT ALL PRIVILEGES ON iread.* TO 'iread'@'localhost';
+GRANT ALL PRIVILEGES ON iread.* TO 'iread'@'127.0.0.1';
+USE iread;
+
+CREATE TABLE IF NOT EXISTS sys_user (id BIGINT AUTO_INCREMENT PRIMARY KEY, username VARCHAR(64) NOT NULL UNIQUE,
+	password VARCHAR(64)) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS sys_role (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(64)) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS sys_user_role (id BIGINT AUTO_INCREMENT PRIMARY KEY, user_id BIGINT NOT NULL,
+	role_id BIGINT NOT NULL) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS partner (id BIGINT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(128), user_id BIGINT)
+	DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS user (id BIGINT AUTO_INCREMENT PRIMARY KEY, nickname VARCHAR(64)) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS circle (id BIGINT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(128), icon VARCHAR(255),
+	partner BIGINT, create_by VARCHAR(64), create_time DATETIME, last_modified DATETIME,
+	enabled TINYINT(1) NOT NULL DEFAULT 1, active TINYINT(1) NOT NULL DEFAULT 0) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS white_list (id BIGINT AUTO_INCREMENT PRIMARY KEY, circle BIGINT, user BIGINT,
+	partner BIGINT, create_time DATETIME) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS article (id BIGINT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(255), body TEXT,
+	brief VARCHAR(255), image VARCHAR(2000), partner BIGINT, created_time DATETIME, last_modified DATETIME,
+	disabled TINYINT(1) NOT NULL DEFAULT 0, reviewed TINYINT(1) NOT NULL DEFAULT 0) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS article_circle (article BIGINT NOT NULL, circle BIGINT NOT NULL,
+	PRIMARY KEY (article, circle)) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS comment (id BIGINT AUTO_INCREMENT PRIMARY KEY, article BIGINT, user BIGINT,
+	content VARCHAR(1000), create_time DATETIME) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS media (id BIGINT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(255), body TEXT,
+	brief VARCHAR(255), media_url VARCHAR(2000), author BIGINT, from_author VARCHAR(64), partner BIGINT,
+	created_time DATETIME) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS circle_top (id BIGINT AUTO_INCREMENT PRIMARY KEY, circle BIGINT, title VARCHAR(255),
+	image VARCHAR(255), partner BIGINT, top TINYINT(1) NOT NULL DEFAULT 0, deleted TINYINT(1) NOT NULL DEFAULT 0)
+	DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS sp_activity (id BIGINT AUTO_INCREMENT PRIMARY KEY, title VARCHAR(255), partner BIGINT)
+	DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS sp_splash (id BIGINT AUTO_INCREMENT PRIMARY KEY, image VARCHAR(255), partner BIGINT,
+	order_index INT, create_time DATETIME) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS pay_type (id BIGINT AUTO_INCREMENT PRIMARY KEY, description VARCHAR(128))
+	DEFAULT CHARSET = utf8mb4;
+
+-- the partner administrator role that login checks, one partner and its administrator admin / admin@example.com
+INSERT IGNORE INTO sys_role (id, name) VALUES (3, '合作方管理员');
+INSERT IGNORE INTO sys_user (id, username, password) VALUES (1, 'admin', 'e64c7d89f26bd1972efa854d13d7dd61');
+INSERT IGNORE INTO sys_user_role (id, user_id, role_id) VALUES (1, 1, 3);
+INSERT IGNORE INTO partner (id, name, user_id) VALUES (1, '示例合作方', 1);
