@@ -11,9 +11,9 @@ function post(url, data, done) {
 	xhr.send(data);
 }
 
-// fills table#list with the rows that a POST to this page's URL answers; edit(row) gives a row's edit URL
-function loadList(columns, edit) {
-	post(location.pathname, '', function (text) {
+// fills table#list with the rows that a POST to url answers; edit(row) gives a row's edit URL
+function loadList(url, columns, edit) {
+	post(ctx + url, '', function (text) {
 		var result = JSON.parse(text), body = document.querySelector('#list tbody');
 		document.getElementById('total').textContent = result.total;
 		result.rows.forEach(function (row) {
@@ -38,11 +38,20 @@ function act(url, name) {
 	bodies.forEach(function (b) { post(ctx + url, b, function () { if (--left === 0) location.reload(); }); });
 }
 
-// uploads the file chosen in input to url and hands the returned temp path to done
-function upload(input, url, done) {
-	var data = new FormData();
+// uploads the file chosen in input to url (default /admin/fileupload); the temp path it answers goes into the field
+// named name of the same form, or is added to a textarea's text as ${path}
+function upload(input, name, url) {
+	var data = new FormData(), field = input.form[name];
 	data.append('file', input.files[0]);
-	post(ctx + url, data, done);
+	post(ctx + (url || '/admin/fileupload'), data, function (path) {
+		if (!path || path === 'upload fail') {
+			alert('上传失败');
+		} else if (field.tagName === 'TEXTAREA') {
+			field.value += '${' + path + '}';
+		} else {
+			field.value = path;
+		}
+	});
 }
 
 // names the checked circle boxes circles[0].id, circles[1].id, ... before the form is sent
