@@ -148,6 +148,7 @@ public class SysUserController extends BaseFormController {
 		if (valid) {
 			// 修改用户密码
 			sysUserService.changePassword(currentUser.getUsername(), MD5.toMD5(newPassword));
+			currentUser.setPassword(MD5.toMD5(newPassword));
 			saveSessionMessage(request, "修改密码成功");
 		}
 		
