@@ -43,9 +43,7 @@ public class ArticleServiceImpl implements ArticleService {
 	@Override
 	public void insertArticle(Article article) {
 		articleDao.insertArticle(article);
-		if (article.getCircles() != null && !article.getCircles().isEmpty()) {
-			articleDao.insertArticleCircles(article);
-		}
+		insertCircles(article);
 		if (article.getCommentList() != null && !article.getCommentList().isEmpty()) {
 			articleDao.insertComments(article);
 		}
@@ -55,13 +53,20 @@ public class ArticleServiceImpl implements ArticleService {
 	public void updateArticle(Article article) {
 		articleDao.updateArticle(article);
 		articleDao.deleteArticleCircles(article.getId());
-		if (article.getCircles() != null && !article.getCircles().isEmpty()) {
-			articleDao.insertArticleCircles(article);
-		}
+		insertCircles(article);
 	}
 
 	@Override
 	public void updateArticleReview(Long id) {
 		articleDao.updateArticleReview(id);
+	}
+
+	/**
+	 * 文章所选圈子写入article_circle
+	 */
+	private void insertCircles(Article article) {
+		if (article.getCircles() != null && !article.getCircles().isEmpty()) {
+			articleDao.insertArticleCircles(article);
+		}
 	}
 }
