@@ -74,7 +74,9 @@ public class SysUserController extends BaseFormController {
 							//User对象中设置所属合作方
 							user.setPartnerId(partner.getId());
 							user.setPartnerName(partner.getName());
-							//放入Session中
+							//换新的Session ID后放入Session中
+							request.getSession(true);
+							request.changeSessionId();
 							request.getSession(true).setAttribute("currentUser", user);
 							// 管理导航页面
 							result = "redirect:/admin/circle/list";

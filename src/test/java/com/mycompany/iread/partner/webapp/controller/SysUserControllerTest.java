@@ -18,7 +18,11 @@ public class SysUserControllerTest extends ControllerTestSupport {
 	private SysUserDao sysUserDao;
 
 	@Test
-	public void signInKeepsUserAndPartnerInSession() {
+	public void signInRenewsTheSessionIdAndKeepsUserAndPartnerInIt() throws Exception {
+		MockHttpSession old = new MockHttpSession();
+		String id = old.getId();
+		mvc.perform(post("/login").session(old).param("username", "admin").param("password", "admin@example.com"));
+		assertNotEquals(id, old.getId());
 		SysUser user = (SysUser) session.getAttribute("currentUser");
 		assertEquals("admin", user.getUsername());
 		assertEquals(Long.valueOf(1), user.getPartnerId());
