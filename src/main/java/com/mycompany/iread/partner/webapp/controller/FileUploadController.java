@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +32,8 @@ public class FileUploadController extends BaseFormController {
 
 	private static final List<String> allowMediaTypeList = new ArrayList<String>();
 
+	private static final List<String> allowImageTypeList = Arrays.asList("JPG", "JPEG", "PNG", "GIF", "BMP", "WEBP");
+
 	static {
 		allowMediaTypeList.add("MP3");
 		allowMediaTypeList.add("MP4");
@@ -50,6 +53,10 @@ public class FileUploadController extends BaseFormController {
 			} else {
 				suffix = "";
 			}
+			if (!allowImageTypeList.contains(suffix.replace(".", "").toUpperCase())) {
+				response.getWriter().write("upload fail");
+				return;
+			}
 			String pathPrefix = SystemConfig.getProperty("upload.file.path", "/res");
 
 			Date current = new Date();
@@ -68,16 +75,14 @@ public class FileUploadController extends BaseFormController {
 			uploadFile = uploadFile.replace("/", File.separator);
 			log.debug("save uploaded file to " + uploadFile);
 
-			InputStream stream = file.getInputStream();
-			OutputStream bos = new FileOutputStream(uploadFile);
-			int bytesRead = 0;
-			byte[] buffer = new byte[8192];
-			while ((bytesRead = stream.read(buffer, 0, 8192)) != -1) {
-				bos.write(buffer, 0, bytesRead);
-				bos.flush();
+			try (InputStream stream = file.getInputStream(); OutputStream bos = new FileOutputStream(uploadFile)) {
+				int bytesRead = 0;
+				byte[] buffer = new byte[8192];
+				while ((bytesRead = stream.read(buffer, 0, 8192)) != -1) {
+					bos.write(buffer, 0, bytesRead);
+					bos.flush();
+				}
 			}
-			bos.close();
-			stream.close();
 			filePath = filePath.replace(File.separator, "/");
 			result.put("error", 0);
 			result.put("filePath", filePath);
@@ -139,16 +144,14 @@ public class FileUploadController extends BaseFormController {
 			uploadFile = uploadFile.replace("/", File.separator);
 			log.debug("save uploaded file to " + uploadFile);
 
-			InputStream stream = file.getInputStream();
-			OutputStream bos = new FileOutputStream(uploadFile);
-			int bytesRead = 0;
-			byte[] buffer = new byte[8192];
-			while ((bytesRead = stream.read(buffer, 0, 8192)) != -1) {
-				bos.write(buffer, 0, bytesRead);
-				bos.flush();
+			try (InputStream stream = file.getInputStream(); OutputStream bos = new FileOutputStream(uploadFile)) {
+				int bytesRead = 0;
+				byte[] buffer = new byte[8192];
+				while ((bytesRead = stream.read(buffer, 0, 8192)) != -1) {
+					bos.write(buffer, 0, bytesRead);
+					bos.flush();
+				}
 			}
-			bos.close();
-			stream.close();
 			filePath = filePath.replace(File.separator, "/");
 			result.put("error", 0);
 			result.put("filePath", filePath);

@@ -14,9 +14,10 @@ public class FileUploadControllerTest extends ControllerTestSupport {
 	}
 
 	@Test
-	public void fileUploadWritesToTemp() throws Exception {
+	public void fileUploadWritesImagesToTemp() throws Exception {
 		String path = upload("/fileupload", "a.png");
 		assertTrue(path, path.startsWith("/temp/" + MONTH + "/") && path.endsWith(".png") && uploaded(path));
+		assertEquals("upload fail", upload("/fileupload", "a.jsp"));
 	}
 
 	@Test
