@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 public class CircleCache {
 	private Logger log = LoggerFactory.getLogger(CircleCache.class);
 	private static CircleCache dictionaryCache = null;
-	private static Map<Long, Circle> cache = new HashMap<Long, Circle>();
+	private static volatile Map<Long, Circle> cache = new HashMap<Long, Circle>();
 
 	/**
 	 * Returns the instance of the CircleCache.
@@ -44,9 +44,11 @@ public class CircleCache {
 		Circle.Example example = new Circle.Example();
 		example.setEnabled(1);
 		List<Circle> circleList = service.queryCirclesFullInfoByExample(example);
+		Map<Long, Circle> circleMap = new HashMap<Long, Circle>();
 		for (Circle circle : circleList) {
-			cache.put(circle.getId(), circle);
+			circleMap.put(circle.getId(), circle);
 		}
+		cache = circleMap;
 		context.setAttribute("circleList", circleList);
 
 		log.info("load circle cache count"
