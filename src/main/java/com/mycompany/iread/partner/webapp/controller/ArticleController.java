@@ -30,6 +30,7 @@ import org.apache.commons.lang.text.StrSubstitutor;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.FieldError;
@@ -37,6 +38,7 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.servlet.ModelAndView;
 
 @Controller
@@ -245,6 +247,7 @@ public class ArticleController extends BaseFormController {
 			}
 		} catch (Exception e) {
             log.error("新增或修改文章出现异常", e);
+            saveSessionMessage(request, "新增或修改文章失败");
             return view;
         }
 		view = "article/articleform";
@@ -268,6 +271,7 @@ public class ArticleController extends BaseFormController {
     }
 	
 	@ExceptionHandler(RuntimeException.class)
+	@ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
 	public void runtimeExceptionHandler(RuntimeException exception) {
 		log.error("发生异常!");
 		exception.printStackTrace();

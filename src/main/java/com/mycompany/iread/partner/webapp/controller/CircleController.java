@@ -23,6 +23,7 @@ import org.apache.commons.lang.StringUtils;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
@@ -31,6 +32,7 @@ import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.servlet.ModelAndView;
 
 @Controller
@@ -170,6 +172,7 @@ public class CircleController extends BaseFormController {
 	}
 	
 	@ExceptionHandler({ Exception.class })
+	@ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
 	public void exceptionHandler(Exception exception) {
 		log.error("发生异常!");
 		exception.printStackTrace();
