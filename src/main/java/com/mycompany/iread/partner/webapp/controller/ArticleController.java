@@ -123,8 +123,8 @@ public class ArticleController extends BaseFormController {
 	}
 
 	@RequestMapping(value = "/articleform", method = RequestMethod.POST)
-	public String saveArticle(@Valid Article article, String commentJson,
-			BindingResult bindingResult, HttpServletRequest request) {
+	public String saveArticle(@Valid Article article, BindingResult bindingResult,
+			String commentJson, HttpServletRequest request) {
 		log.info("saveArticle.id=" + article.getId());
 		log.info("image:" + article.getImage() + ", formerImage:"
 				+ article.getFormerImage());

@@ -101,7 +101,7 @@ public class CircleController extends BaseFormController {
 	}
 	
 	@RequestMapping(value = "/circle/modify", method = RequestMethod.POST)
-	public String saveCircle(@Valid Circle circle,String whiteListJson, BindingResult bindingResult, HttpServletRequest request) {
+	public String saveCircle(@Valid Circle circle, BindingResult bindingResult, String whiteListJson, HttpServletRequest request) {
 		String view = "redirect:/admin/circle/list";
 		try {
 			List<WhiteList> list = null;
