@@ -147,8 +147,8 @@ public class ArticleController extends BaseFormController {
 						for (String tempPath : tempImageList) {
 							String newPath = tempPath;
 							if (tempPath.contains("temp")) {
-								newPath = FileUtil.copy(tempPath,
-										Constants.KEY_UPLOAD_IMAGE_ARTICLE_DIRECTORY);
+								newPath = StringUtils.defaultString(FileUtil.copy(tempPath,
+										Constants.KEY_UPLOAD_IMAGE_ARTICLE_DIRECTORY), tempPath);
 								pathMap.put(tempPath, "${" + newPath + "}");
 							}
 							if (num != 0) {
@@ -208,8 +208,8 @@ public class ArticleController extends BaseFormController {
 						for (String tempPath : tempImageList) {
 							String newPath = tempPath;
 							if (tempPath.contains("temp")) {
-								newPath = FileUtil.copy(tempPath,
-										Constants.KEY_UPLOAD_IMAGE_ARTICLE_DIRECTORY);
+								newPath = StringUtils.defaultString(FileUtil.copy(tempPath,
+										Constants.KEY_UPLOAD_IMAGE_ARTICLE_DIRECTORY), tempPath);
 								pathMap.put(tempPath, "${" + newPath + "}");
 							}
 							if (num != 0) {

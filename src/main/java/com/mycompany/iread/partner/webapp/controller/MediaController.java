@@ -118,7 +118,7 @@ public class MediaController extends BaseFormController {
 				for (String tempPath : tempMediaList) {
 					String newPath = tempPath;
 					if (tempPath.contains("temp")) {
-						newPath = FileUtil.copy(tempPath, "upload.media.directory", true);
+						newPath = StringUtils.defaultString(FileUtil.copy(tempPath, "upload.media.directory", true), tempPath);
 						pathMap.put(tempPath, "${" + newPath + "}");
 					}
 					if (num != 0) {
