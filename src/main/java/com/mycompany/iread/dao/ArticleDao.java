@@ -13,7 +13,7 @@ public interface ArticleDao {
 
 	long queryArticleCountByExample(Article.Example example);
 
-	int deleteArticles(String[] ids);
+	int deleteArticles(@Param("ids") String[] ids, @Param("partnerId") Long partnerId);
 
 	List<Article> queryArticleByTitle(@Param("title") String title, @Param("partnerId") Long partnerId);
 
@@ -29,5 +29,5 @@ public interface ArticleDao {
 
 	int updateArticle(Article article);
 
-	int updateArticleReview(Long id);
+	int updateArticleReview(@Param("id") Long id, @Param("partnerId") Long partnerId);
 }

@@ -23,7 +23,7 @@ public interface CircleDao {
 
 	int updateCircle(Circle circle);
 
-	int deleteCircles(String[] ids);
+	int deleteCircles(@Param("ids") String[] ids, @Param("partnerId") Long partnerId);
 
-	int updateActive(@Param("ids") String[] ids, @Param("active") boolean active);
+	int updateActive(@Param("ids") String[] ids, @Param("partnerId") Long partnerId, @Param("active") boolean active);
 }

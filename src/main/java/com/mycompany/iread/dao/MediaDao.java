@@ -13,7 +13,7 @@ public interface MediaDao {
 
 	long findMediasCount(Media.Search search);
 
-	void delMedias(String[] ids);
+	void delMedias(@Param("ids") String[] ids, @Param("partnerId") Long partnerId);
 
 	void addMedia(Media media);
 

@@ -12,7 +12,7 @@ public interface ArticleService {
 
 	long queryArticleCountByExample(Article.Example example);
 
-	void deleteArticles(String[] ids);
+	void deleteArticles(String[] ids, Long partnerId);
 
 	List<Article> queryArticleByTitle(String title, Long partnerId);
 
@@ -22,5 +22,5 @@ public interface ArticleService {
 
 	void updateArticle(Article article);
 
-	void updateArticleReview(Long id);
+	void updateArticleReview(Long id, Long partnerId);
 }

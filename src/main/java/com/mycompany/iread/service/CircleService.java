@@ -24,9 +24,9 @@ public interface CircleService {
 
 	void updateCircle(Circle circle);
 
-	void deleteCircles(String[] ids);
+	void deleteCircles(String[] ids, Long partnerId);
 
-	void activeCircles(String[] ids);
+	void activeCircles(String[] ids, Long partnerId);
 
-	void inactiveCircles(String[] ids);
+	void inactiveCircles(String[] ids, Long partnerId);
 }

@@ -12,7 +12,7 @@ public interface MediaService {
 
 	long findMediasCount(Media.Search search);
 
-	void delMedias(String[] ids);
+	void delMedias(String[] ids, Long partnerId);
 
 	void addMedia(Media media);
 

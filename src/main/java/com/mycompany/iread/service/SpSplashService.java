@@ -10,7 +10,7 @@ import java.util.List;
 public interface SpSplashService {
 	List<SpSplash> findSpSplashList(Long partnerId);
 
-	void delSpSplash(Long id);
+	void delSpSplash(Long id, Long partnerId);
 
 	void addSplashImage(SpSplash spSplash);
 }

@@ -26,8 +26,8 @@ public class ArticleServiceImpl implements ArticleService {
 	}
 
 	@Override
-	public void deleteArticles(String[] ids) {
-		articleDao.deleteArticles(ids);
+	public void deleteArticles(String[] ids, Long partnerId) {
+		articleDao.deleteArticles(ids, partnerId);
 	}
 
 	@Override
@@ -51,14 +51,16 @@ public class ArticleServiceImpl implements ArticleService {
 
 	@Override
 	public void updateArticle(Article article) {
-		articleDao.updateArticle(article);
+		if (articleDao.updateArticle(article) == 0) {
+			throw new IllegalArgumentException("no article " + article.getId() + " of partner " + article.getPartner());
+		}
 		articleDao.deleteArticleCircles(article.getId());
 		insertCircles(article);
 	}
 
 	@Override
-	public void updateArticleReview(Long id) {
-		articleDao.updateArticleReview(id);
+	public void updateArticleReview(Long id, Long partnerId) {
+		articleDao.updateArticleReview(id, partnerId);
 	}
 
 	/**

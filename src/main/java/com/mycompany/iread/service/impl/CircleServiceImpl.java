@@ -52,21 +52,23 @@ public class CircleServiceImpl implements CircleService {
 
 	@Override
 	public void updateCircle(Circle circle) {
-		circleDao.updateCircle(circle);
+		if (circleDao.updateCircle(circle) == 0) {
+			throw new IllegalArgumentException("no circle " + circle.getId() + " of partner " + circle.getPartner());
+		}
 	}
 
 	@Override
-	public void deleteCircles(String[] ids) {
-		circleDao.deleteCircles(ids);
+	public void deleteCircles(String[] ids, Long partnerId) {
+		circleDao.deleteCircles(ids, partnerId);
 	}
 
 	@Override
-	public void activeCircles(String[] ids) {
-		circleDao.updateActive(ids, true);
+	public void activeCircles(String[] ids, Long partnerId) {
+		circleDao.updateActive(ids, partnerId, true);
 	}
 
 	@Override
-	public void inactiveCircles(String[] ids) {
-		circleDao.updateActive(ids, false);
+	public void inactiveCircles(String[] ids, Long partnerId) {
+		circleDao.updateActive(ids, partnerId, false);
 	}
 }

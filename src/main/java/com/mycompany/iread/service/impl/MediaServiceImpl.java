@@ -26,8 +26,8 @@ public class MediaServiceImpl implements MediaService {
 	}
 
 	@Override
-	public void delMedias(String[] ids) {
-		mediaDao.delMedias(ids);
+	public void delMedias(String[] ids, Long partnerId) {
+		mediaDao.delMedias(ids, partnerId);
 	}
 
 	@Override

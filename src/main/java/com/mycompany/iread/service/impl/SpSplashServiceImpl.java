@@ -21,8 +21,8 @@ public class SpSplashServiceImpl implements SpSplashService {
 	}
 
 	@Override
-	public void delSpSplash(Long id) {
-		spSplashDao.delSpSplash(id);
+	public void delSpSplash(Long id, Long partnerId) {
+		spSplashDao.delSpSplash(id, partnerId);
 	}
 
 	@Override

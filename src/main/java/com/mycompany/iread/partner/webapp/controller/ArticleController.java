@@ -72,9 +72,9 @@ public class ArticleController extends BaseFormController {
 
 	@RequestMapping(value = "/articles/deletion", method = RequestMethod.POST)
 	@ResponseBody
-	public JsonResult deleteArticles(String[] ids) {
+	public JsonResult deleteArticles(String[] ids, HttpSession session) {
 		JsonResult result = new JsonResult();
-		articleService.deleteArticles(ids);
+		articleService.deleteArticles(ids, PartnerCommonUtil.getCurrPartner(session));
 		result.success();
 		return result;
 	}
@@ -232,6 +232,7 @@ public class ArticleController extends BaseFormController {
 						article.setBrief(tempBody.substring(0, bodyLen));
 					}
 					article.setLastModified(new Date());
+					article.setPartner(PartnerCommonUtil.getCurrPartner(request.getSession()));
 					articleService.updateArticle(article);
 					saveSessionMessage(request, "修改文章操作成功");
 				}
@@ -259,7 +260,7 @@ public class ArticleController extends BaseFormController {
     public JsonResult updateArticleReview(Long articleId, HttpServletRequest request) {
         JsonResult jsonResult = new JsonResult();
         try {
-            articleService.updateArticleReview(articleId);
+            articleService.updateArticleReview(articleId, PartnerCommonUtil.getCurrPartner(request.getSession()));
             saveSessionMessage(request, "审阅成功");
         } catch (Exception e) {
             log.error("更新文章审阅错误", e);

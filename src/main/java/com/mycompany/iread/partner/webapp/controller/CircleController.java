@@ -107,6 +107,7 @@ public class CircleController extends BaseFormController {
 			List<WhiteList> list = null;
 			if (!bindingResult.hasErrors()) {
 				circle.setLastModified(new Date());
+				circle.setPartner(((SysUser) request.getSession().getAttribute("currentUser")).getPartnerId());
 				if (!circle.getIcon().equals(circle.getFormerIcon())) { // 图标改动了,需要移动文件
 					String newIcon = FileUtil.copy(circle.getIcon(), "upload.image.circle.directory");
 					if (newIcon != null) {
@@ -146,9 +147,9 @@ public class CircleController extends BaseFormController {
 	
 	@RequestMapping(value = "/circle/del", method = RequestMethod.POST)
 	@ResponseBody
-	public JsonResult deleteCircles(String[] ids) {
+	public JsonResult deleteCircles(String[] ids,HttpServletRequest request) {
 		JsonResult result = new JsonResult();
-		circleService.deleteCircles(ids);
+		circleService.deleteCircles(ids, ((SysUser) request.getSession().getAttribute("currentUser")).getPartnerId());
 		result.success();
 		return result;
 	}
@@ -157,7 +158,7 @@ public class CircleController extends BaseFormController {
 	@ResponseBody
 	public JsonResult activeCircles(String[] ids,HttpServletRequest request) {
 		JsonResult result = new JsonResult();
-		circleService.activeCircles(ids);
+		circleService.activeCircles(ids, ((SysUser) request.getSession().getAttribute("currentUser")).getPartnerId());
 		result.success();
 		return result;
 	}
@@ -166,7 +167,7 @@ public class CircleController extends BaseFormController {
 	@ResponseBody
 	public JsonResult inactiveCircles(String[] ids,HttpServletRequest request) {
 		JsonResult result = new JsonResult();
-		circleService.inactiveCircles(ids);
+		circleService.inactiveCircles(ids, ((SysUser) request.getSession().getAttribute("currentUser")).getPartnerId());
 		result.success();
 		return result;
 	}

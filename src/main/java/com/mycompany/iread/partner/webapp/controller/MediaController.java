@@ -58,9 +58,9 @@ public class MediaController extends BaseFormController {
 
 	@RequestMapping(value = "/medias/del", method = RequestMethod.POST)
 	@ResponseBody
-	public JsonResult delMedias(String[] ids) {
+	public JsonResult delMedias(String[] ids, HttpServletRequest request) {
 		JsonResult result = new JsonResult();
-		mediaService.delMedias(ids);
+		mediaService.delMedias(ids, ((SysUser) request.getSession().getAttribute("currentUser")).getPartnerId());
 		return result;
 	}
 

@@ -98,6 +98,7 @@ public class PartnerTopController extends BaseFormController {
 				circleTop.setImage(newIcon);
 			}
 		}
+		circleTop.setPartner(PartnerCommonUtil.getCurrPartner(session));
 		clubTopService.updateTop(circleTop);
 		return "redirect:/admin/top";
 	}

@@ -52,12 +52,12 @@ public class SplashController extends BaseFormController {
 	 */
 	@ResponseBody
 	@RequestMapping(method = RequestMethod.POST, value = {"/del" })
-	public JsonResult del(Long splashId) {
+	public JsonResult del(Long splashId, HttpSession session) {
 		JsonResult result = new JsonResult();
 		
 		try {
 			//删除页面
-			spSplashService.delSpSplash(splashId);
+			spSplashService.delSpSplash(splashId, PartnerCommonUtil.getCurrPartner(session));
 		} catch (Exception e) {
 			log.error("删除闪屏页面异常", e);
 			result.setError(999);

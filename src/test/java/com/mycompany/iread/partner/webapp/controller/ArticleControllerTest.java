@@ -63,6 +63,10 @@ public class ArticleControllerTest extends ControllerTestSupport {
 		assertEquals("new", article.getBrief());
 		assertEquals(1, article.getCircles().size());
 		assertEquals(Long.valueOf(other), article.getCircles().get(0).getId());
+		String theirs = theirs("article");
+		mvc.perform(post("/articleform").session(session).param("id", theirs).param("image", ""))
+				.andExpect(request().sessionAttribute("message", "新增或修改文章失败"));
+		assertKept("article", theirs);
 	}
 
 	@Test
@@ -77,12 +81,16 @@ public class ArticleControllerTest extends ControllerTestSupport {
 	}
 
 	@Test
-	public void reviewAndDelete() throws Exception {
+	public void reviewAndDeleteOnlyThePartnersArticles() throws Exception {
 		long id = saveNew(unique("article"), "", "text", circle());
+		String theirs = theirs("article");
 		mvc.perform(post("/review").session(session).param("articleId", String.valueOf(id)))
 				.andExpect(content().string(containsString("\"error\":0")));
+		mvc.perform(post("/review").session(session).param("articleId", theirs));
 		assertEquals(true, jdbc.queryForObject("SELECT reviewed FROM article WHERE id = ?", Boolean.class, id));
-		mvc.perform(post("/articles/deletion").session(session).param("ids", String.valueOf(id)));
+		assertEquals(false, jdbc.queryForObject("SELECT reviewed FROM article WHERE id = ?", Boolean.class, theirs));
+		mvc.perform(post("/articles/deletion").session(session).param("ids", String.valueOf(id), theirs));
+		assertKept("article", theirs);
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM article WHERE id = ?", Integer.class, id));
 	}
 }

@@ -57,17 +57,23 @@ public class CircleControllerTest extends ControllerTestSupport {
 		assertEquals(2, ((List<?>) model.get("whiteList")).size());
 		assertEquals(2, (int) jdbc.queryForObject("SELECT COUNT(*) FROM white_list WHERE circle = ? AND partner = 1 AND user IN (7, 8)",
 				Integer.class, id));
+		String theirs = theirs("circle");
+		mvc.perform(post("/circle/modify").session(session).param("id", theirs).param("icon", ""))
+				.andExpect(view().name("admin/circle/circle_edit_admin"));
+		assertKept("circle", theirs);
 	}
 
 	@Test
-	public void activateDeactivateAndDelete() throws Exception {
+	public void activateDeactivateAndDeleteOnlyThePartnersCircles() throws Exception {
 		long id = addCircle(unique("circle"), "");
-		String ids = String.valueOf(id);
+		String theirs = theirs("circle");
+		String[] ids = { String.valueOf(id), theirs };
 		mvc.perform(post("/circle/activation").session(session).param("ids", ids)).andExpect(content().string(containsString("\"error\":0")));
 		assertEquals(true, jdbc.queryForObject("SELECT active FROM circle WHERE id = ?", Boolean.class, id));
 		mvc.perform(post("/circle/inactivation").session(session).param("ids", ids));
 		assertEquals(false, jdbc.queryForObject("SELECT active FROM circle WHERE id = ?", Boolean.class, id));
 		mvc.perform(post("/circle/del").session(session).param("ids", ids));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM circle WHERE id = ?", Integer.class, id));
+		assertEquals(false, jdbc.queryForObject("SELECT active FROM circle WHERE id = ?", Boolean.class, theirs));
 	}
 }

@@ -1,5 +1,6 @@
 package com.mycompany.iread.partner.webapp.controller;
 
+import static org.junit.Assert.*;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
 
@@ -69,5 +70,16 @@ public abstract class ControllerTestSupport {
 
 	protected long id(String table, String title) {
 		return jdbc.queryForObject("SELECT MAX(id) FROM " + table + " WHERE title = ?", Long.class, title);
+	}
+
+	/** the id of a new row of partner 2 */
+	protected String theirs(String table) {
+		String title = unique("theirs");
+		jdbc.update("INSERT INTO " + table + " (title, partner) VALUES (?, 2)", title);
+		return String.valueOf(id(table, title));
+	}
+
+	protected void assertKept(String table, String id) {
+		assertTrue(jdbc.queryForObject("SELECT title FROM " + table + " WHERE id = ?", String.class, id).startsWith("theirs"));
 	}
 }

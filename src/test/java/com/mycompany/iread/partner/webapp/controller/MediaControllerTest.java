@@ -42,7 +42,9 @@ public class MediaControllerTest extends ControllerTestSupport {
 				.andExpect(content().string(containsString(mine))).andExpect(content().string(not(containsString(theirs))));
 		mvc.perform(get("/media/title").session(session).param("title", mine.substring(0, 6)))
 				.andExpect(content().string(containsString(mine))).andExpect(content().string(not(containsString(theirs))));
-		mvc.perform(post("/medias/del").session(session).param("ids", String.valueOf(id)));
+		String other = String.valueOf(id("media", theirs));
+		mvc.perform(post("/medias/del").session(session).param("ids", String.valueOf(id), other));
+		assertKept("media", other);
 		assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM media WHERE id = ?", Integer.class, id));
 	}
 }

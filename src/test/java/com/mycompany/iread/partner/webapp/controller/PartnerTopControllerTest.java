@@ -36,6 +36,9 @@ public class PartnerTopControllerTest extends ControllerTestSupport {
 		assertEquals(title, top.getTitle());
 		assertEquals(Long.valueOf(6), top.getCircle());
 		assertTrue(top.getImage().startsWith("/image/top/" + MONTH + "/") && uploaded(top.getImage()));
+		String theirs = theirs("circle_top");
+		mvc.perform(post("/top/edit").session(session).param("id", theirs).param("image", ""));
+		assertKept("circle_top", theirs);
 	}
 
 	@Test

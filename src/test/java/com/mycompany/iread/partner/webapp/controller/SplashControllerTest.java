@@ -31,5 +31,9 @@ public class SplashControllerTest extends ControllerTestSupport {
 		assertTrue(added.getImage().startsWith("/image/splash/" + MONTH + "/") && uploaded(added.getImage()));
 		mvc.perform(post("/splash/del").session(session).param("splashId", String.valueOf(added.getId())));
 		assertEquals(before.size(), splashList().size());
+		jdbc.update("INSERT INTO sp_splash (image, partner) VALUES ('theirs', 2)");
+		String theirs = jdbc.queryForObject("SELECT MAX(id) FROM sp_splash", String.class);
+		mvc.perform(post("/splash/del").session(session).param("splashId", theirs));
+		assertEquals(theirs, jdbc.queryForObject("SELECT MAX(id) FROM sp_splash", String.class));
 	}
 }
