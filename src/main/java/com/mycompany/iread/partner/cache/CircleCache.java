@@ -14,12 +14,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Singleton class that sets up the dictionary entries.
+ * Singleton class that caches the enabled circles.
  * 
  */
 public class CircleCache {
 	private Logger log = LoggerFactory.getLogger(CircleCache.class);
-	private static CircleCache dictionaryCache = null;
+	private static CircleCache circleCache = null;
 	private static volatile Map<Long, Circle> cache = new HashMap<Long, Circle>();
 
 	/**
@@ -28,10 +28,10 @@ public class CircleCache {
 	 * @return the instance of the CircleCache
 	 */
 	public static CircleCache getInstance() {
-		if (dictionaryCache == null) {
-			dictionaryCache = new CircleCache();
+		if (circleCache == null) {
+			circleCache = new CircleCache();
 		}
-		return dictionaryCache;
+		return circleCache;
 	}
 
 	/**
@@ -56,14 +56,14 @@ public class CircleCache {
 						.size() : 0));
 	}
 	
-	public void refreshDictionaryCache(ServletContext context) {
+	public void refreshCircleCache(ServletContext context) {
 		initializeContext(context);
 	}
 	
-	public static String getCircleName(Long circle) {
-		Circle cirlce = cache.get(circle);
-		if (cirlce != null) {
-			return cirlce.getTitle();
+	public static String getCircleName(Long circleId) {
+		Circle circle = cache.get(circleId);
+		if (circle != null) {
+			return circle.getTitle();
 		}
 		return null;
 	}
