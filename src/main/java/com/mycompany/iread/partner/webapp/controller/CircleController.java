@@ -47,7 +47,7 @@ public class CircleController extends BaseFormController {
 	private WhiteListService whiteListService;
 	
 	@RequestMapping(value = "/circle/list", method = RequestMethod.GET)
-	public String toCricleList(Model model, Circle.Example example) {
+	public String toCircleList(Model model, Circle.Example example) {
 		return "admin/circle/circle_list_admin";
 	}
 	
