@@ -11,35 +11,35 @@ import java.util.Date;
 public class FileUtil {
 	
 
-	public static String copy(String articleImage, String dir) {
-		return copy(articleImage, dir, false);
+	public static String copy(String tempPath, String dir) {
+		return copy(tempPath, dir, false);
 	}
 
-	public static String copy(String articleImage, String dir, Boolean isAbsoluthPath) {
-		if (articleImage == null) {
+	public static String copy(String tempPath, String dir, Boolean isAbsolutePath) {
+		if (tempPath == null) {
 			return null;
 		}
 		String newFile = null;
 		String uploadBasePath = SystemConfig
-				.getProperty((Constants.KEY_UPLOAD_FILE_PATH));
+				.getProperty(Constants.KEY_UPLOAD_FILE_PATH);
 		String filePath = uploadBasePath
-				+ articleImage.replace("/", File.separator);
+				+ tempPath.replace("/", File.separator);
 		File file = new File(filePath);
 		if (file.exists() && file.isFile()
 				&& isWithin(new File(String.valueOf(uploadBasePath)), file)) {
 			String newPath = "";
-			if (!isAbsoluthPath) {
+			if (!isAbsolutePath) {
 				String imageDir = SystemConfig
 						.getProperty(Constants.KEY_UPLOAD_IMAGE_DIRECTORY);
-				String articleImageDir = SystemConfig.getProperty(dir);
+				String targetDir = SystemConfig.getProperty(dir);
 				newPath = File.separator + imageDir + File.separator
-						+ articleImageDir + File.separator
+						+ targetDir + File.separator
 						+ DateUtil.getDateTime("yyyyMM", new Date());
 			}
 			else {
-				String articleImageDir = SystemConfig.getProperty(dir);
+				String targetDir = SystemConfig.getProperty(dir);
 				newPath = File.separator
-						+ articleImageDir + File.separator
+						+ targetDir + File.separator
 						+ DateUtil.getDateTime("yyyyMM", new Date());
 			}
 			File newDir = new File(uploadBasePath + newPath);
