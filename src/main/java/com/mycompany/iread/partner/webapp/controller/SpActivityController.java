@@ -27,7 +27,7 @@ public class SpActivityController extends BaseFormController {
 	
 	
 	@RequestMapping
-	public String toTopPage() {
+	public String toActivityPage() {
 		return "admin/spactivity/spactivity_list_admin";
 	}
 	

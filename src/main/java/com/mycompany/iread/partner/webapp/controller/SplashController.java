@@ -30,7 +30,7 @@ public class SplashController extends BaseFormController {
 	private SpSplashService spSplashService;
 	
 	@RequestMapping
-	public String toTopPage(Model model,HttpSession session){
+	public String toSplashPage(Model model,HttpSession session){
 		
 		//当前登录合作方
     	Long partnerId = PartnerCommonUtil.getCurrPartner(session);
