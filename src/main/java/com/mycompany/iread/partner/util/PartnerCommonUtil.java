@@ -13,8 +13,7 @@ public class PartnerCommonUtil {
 	public static Long getCurrPartner(HttpSession session) {
 		SysUser currentUser = (SysUser) session
 				.getAttribute(Constants.CURRENT_USER);
-		Long partnerId = currentUser.getPartnerId();
-		return partnerId;
+		return currentUser.getPartnerId();
 		
 	}
 }
