@@ -3,6 +3,7 @@ package com.mycompany.iread.partner.webapp.controller;
 import com.mycompany.iread.JsonResult;
 import com.mycompany.iread.entity.Media;
 import com.mycompany.iread.entity.User;
+import com.mycompany.iread.partner.Constants;
 import com.mycompany.iread.partner.entity.SysUser;
 import com.mycompany.iread.partner.util.FileUtil;
 import com.mycompany.iread.service.MediaService;
@@ -136,7 +137,7 @@ public class MediaController extends BaseFormController {
 				String tempBody = media.getBody();
 				tempBody = tempBody.replaceAll("(\\$\\{[^\\}]*\\})", "");
 				int bodyLen = tempBody.length();
-				bodyLen = bodyLen < 200 ? bodyLen : 200;
+				bodyLen = bodyLen < Constants.LEN_ARTICLE_BRIEF ? bodyLen : Constants.LEN_ARTICLE_BRIEF;
 				media.setBrief(tempBody.substring(0, bodyLen));
 			}
 			SysUser currentUser = (SysUser) request.getSession().getAttribute("currentUser");
