@@ -158,15 +158,15 @@ public class MediaController extends BaseFormController {
 	private List<String> getInsertMediaList(String s) {
 		Pattern p = Pattern.compile("(\\$\\{[^\\}]*\\})");
 		Matcher m = p.matcher(s);
-		List<String> temImageList = new ArrayList<String>();
+		List<String> tempMediaList = new ArrayList<String>();
 		while (m.find()) {
 			String group = m.group();
 			if (StringUtils.isNotEmpty(group)) {
 				group = group.replace("${", "").replace("}", "");
-				temImageList.add(group);
+				tempMediaList.add(group);
 			}
 		}
-		return temImageList;
+		return tempMediaList;
 	}
 
 	@RequestMapping(value = "/media/title", method = RequestMethod.GET)
